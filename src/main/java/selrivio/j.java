@@ -1,0 +1,11 @@
+package selrivio;
+
+import java.util.Collection;
+
+/**
+ * A field that has children.
+ */
+public interface j
+{
+  Collection a();
+}
