@@ -159,8 +159,8 @@ public class FormsHandlerModule extends aU
   {
     short version = stream.readShort();
 
-    // flag is read only from version 1 streams. For other versions it keeps the default false.
-    if (version == 1)
+    // flag follows in version 1 streams and from version 3 on. Version 2 keeps the default false.
+    if (version == 1 || version >= 3)
     {
       flag = stream.readBoolean();
     }
