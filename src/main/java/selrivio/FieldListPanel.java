@@ -18,18 +18,18 @@ public class FieldListPanel extends JPanel
   public d d;
   public JPanel rows = new JPanel(new GridLayout(0, 3));
   
-  public FieldListPanel(aJ data, H res)
+  public FieldListPanel(aJ data, Resources res)
   {
     super(new BorderLayout());
     d = new d(res);
     rows.add(new JLabel());
-    rows.add(new JLabel(res.c("label.editor.c")));
-    rows.add(new JLabel(res.c("label.editor.e")));
+    rows.add(new JLabel(res.getString("label.editor.c")));
+    rows.add(new JLabel(res.getString("label.editor.e")));
     for (Object entry : data.a)
     {
       addRow((ay)entry);
     }
-    JButton add = new JButton(res.c("label.editor.add"));
+    JButton add = new JButton(res.getString("label.editor.add"));
     add.addActionListener(event ->
     {
       ay entry = d.b((String)d.getSelectedItem());

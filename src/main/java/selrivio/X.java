@@ -24,7 +24,7 @@ public class X extends x
    */
   public int b()
   {
-    JCheckBox flag = new JCheckBox(res.c("label.editor.flag"), e_3);
+    JCheckBox flag = new JCheckBox(res.getString("label.editor.flag"), e_3);
     if (show(h, flag) == -1) return -1;
     
     e_3 = flag.isSelected();

@@ -1,13 +1,13 @@
 package selrivio;
 
 /**
- * Module base that keeps its resource in j.
+ * Module base that keeps its resources in a field.
  */
 public class bo extends aU
 {
   public static final long serialVersionUID = 1L;
   
-  public transient H j;
+  public transient Resources resources;
   
   public bo(String id)
   {

@@ -8,9 +8,9 @@ import javax.swing.JComboBox;
 public class d extends JComboBox
 {
   public String l;
-  public H res;
+  public Resources res;
   
-  public d(H res)
+  public d(Resources res)
   {
     this.res = res;
   }
@@ -18,7 +18,7 @@ public class d extends JComboBox
   public void n()
   {
     removeAllItems();
-    for (String name : res.c(l).split(","))
+    for (String name : res.getString(l).split(","))
     {
       addItem(name);
     }
@@ -27,14 +27,14 @@ public class d extends JComboBox
   /**
    * Returns the default field list: one entry for each name under key, and one colour field.
    */
-  public static aJ a(String key, H res)
+  public static aJ a(String key, Resources res)
   {
     aJ list = new aJ();
-    for (String name : res.c(key).split(","))
+    for (String name : res.getString(key).split(","))
     {
       list.a.add(b(name));
     }
-    list.a.add(new ay(new bq(), res.c("label.field.colors")));
+    list.a.add(new ay(new bq(), res.getString("label.field.colors")));
     return list;
   }
   

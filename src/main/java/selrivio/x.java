@@ -20,7 +20,7 @@ public class x
   public JFrame frame;
   public String title;
   public y data;
-  public H res = new H("com.almenix.nfxcomp.selrivio.FormsHandler");
+  public Resources res = new Resources("com.almenix.nfxcomp.selrivio.FormsHandler");
   
   public x(JFrame frame, String title, y data, String codeBase)
   {
@@ -37,11 +37,11 @@ public class x
     Vector names = new Vector();
     for (Object field : data.fields)
     {
-      names.add(field instanceof FormEntry ? ((FormEntry)field).label : res.c("label.field.colors"));
+      names.add(field instanceof FormEntry ? ((FormEntry)field).label : res.getString("label.field.colors"));
     }
     JTextField text = new JTextField(data.title, 20);
     JPanel row = new JPanel();
-    row.add(new JLabel(res.c("label.editor.title")));
+    row.add(new JLabel(res.getString("label.editor.title")));
     row.add(text);
     if (show(new JScrollPane(new JList(names)), row) == -1) return -1;
     

@@ -3,7 +3,7 @@ package com.almenix.nfxcomp.selrivio.module;
 import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
-import selrivio.H;
+import selrivio.Resources;
 import selrivio.X;
 import selrivio.aJ;
 import selrivio.aU;
@@ -35,7 +35,7 @@ public class FormsHandlerModule extends aU
   public static final long serialVersionUID = -556936736196578557L;
   
   private boolean flag = false;
-  private transient H handler;
+  private transient Resources resources;
   // Cached class looked up by loadClass
   public static Class managerModuleClass;
 
@@ -52,13 +52,13 @@ public class FormsHandlerModule extends aU
     return "formshandler";
   }
 
-  public final H p()
+  public final Resources p()
   {
-    // handler is transient, so it is null after deserialization and gets rebuilt here on first
+    // resources is transient, so it is null after deserialization and gets rebuilt here on first
     // use.
-    if (handler == null) handler = new H("com.almenix.nfxcomp.selrivio.FormsHandler");
+    if (resources == null) resources = new Resources("com.almenix.nfxcomp.selrivio.FormsHandler");
     
-    return handler;
+    return resources;
   }
 
   public final String onInstall(DAssetManager manager, String name)
@@ -128,7 +128,7 @@ public class FormsHandlerModule extends aU
   
   public final String q()
   {
-    return p().c("label.formshandlermodule.inspector.name");
+    return p().getString("label.formshandlermodule.inspector.name");
   }
   
   public final boolean f()
@@ -141,7 +141,7 @@ public class FormsHandlerModule extends aU
     if (e(managerModuleClass.getName()) > 0)
     {
       DMessageBox b = new DMessageBox();
-      b.Warning(p().c("label.formshandlermodule.samewithmanager.error"));
+      b.Warning(p().getString("label.formshandlermodule.samewithmanager.error"));
       return false;
     }
     return true;

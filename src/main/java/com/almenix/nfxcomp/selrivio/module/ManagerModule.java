@@ -3,7 +3,7 @@ package com.almenix.nfxcomp.selrivio.module;
 import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
-import selrivio.H;
+import selrivio.Resources;
 import selrivio.aq;
 import selrivio.bo;
 import selrivio.x;
@@ -33,12 +33,12 @@ public class ManagerModule
     setName("NOF Forms Handler");
   }
   
-  public final H p()
+  public final Resources p()
   {
-    // j is created lazily with the same resource name that FormsHandlerModule uses.
-    if (j == null) { j = new H("com.almenix.nfxcomp.selrivio.FormsHandler");
+    // resources is created lazily with the same resource name that FormsHandlerModule uses.
+    if (resources == null) { resources = new Resources("com.almenix.nfxcomp.selrivio.FormsHandler");
     }
-    return j;
+    return resources;
   }
   
   public final String a()
@@ -79,7 +79,7 @@ public class ManagerModule
   
   public final String q()
   {
-    return p().c("label.managermodule.inspector.name");
+    return p().getString("label.managermodule.inspector.name");
   }
   
   public final boolean f()
@@ -93,7 +93,7 @@ public class ManagerModule
     if (e(formsHandlerModuleClass.getName()) > 0)
     {
       DMessageBox b = new DMessageBox();
-      b.Warning(p().c("label.managermodule.samewithformshandler.error"));
+      b.Warning(p().getString("label.managermodule.samewithformshandler.error"));
       return false;
     }
     if (adminModuleClass == null)
@@ -103,7 +103,7 @@ public class ManagerModule
     if (e(adminModuleClass.getName()) > 0)
     {
       DMessageBox b = new DMessageBox();
-      b.Warning(p().c("label.managermodule.samewithadmin.error"));
+      b.Warning(p().getString("label.managermodule.samewithadmin.error"));
       return false;
     }
     return true;

@@ -105,7 +105,7 @@ public class ModulesTest
       Object field = ((ay)entry).a;
       names.add(field instanceof FormEntry ? ((FormEntry)field).name : field.getClass().getSimpleName());
     }
-    assertEquals(module.p().c("FORMSHANDLER.FIELD") + ",bq", String.join(",", names));
+    assertEquals(module.p().getString("FORMSHANDLER.FIELD") + ",bq", String.join(",", names));
   }
 
   @Test
@@ -138,15 +138,15 @@ public class ModulesTest
       assertTrue(manager.f());
       forms.onInstall(SITE, "Contact");
       assertFalse(manager.f());
-      assertTrue(warnings.toString().contains(manager.p().c("label.managermodule.samewithformshandler.error")));
+      assertTrue(warnings.toString().contains(manager.p().getString("label.managermodule.samewithformshandler.error")));
       forms.onFinalize();
       manager.onInstall(SITE, "Manager");
       assertFalse(forms.f());
-      assertTrue(warnings.toString().contains(forms.p().c("label.formshandlermodule.samewithmanager.error")));
+      assertTrue(warnings.toString().contains(forms.p().getString("label.formshandlermodule.samewithmanager.error")));
       manager.onFinalize();
       admin.onInstall(SITE, "Admin");
       assertFalse(manager.f());
-      assertTrue(warnings.toString().contains(manager.p().c("label.managermodule.samewithadmin.error")));
+      assertTrue(warnings.toString().contains(manager.p().getString("label.managermodule.samewithadmin.error")));
     }
     finally
     {

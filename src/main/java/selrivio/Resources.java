@@ -5,16 +5,16 @@ import java.util.ResourceBundle;
 /**
  * Texts and file names of a resource bundle, read by key.
  */
-public class H
+public class Resources
 {
   public ResourceBundle bundle;
   
-  public H(String name)
+  public Resources(String name)
   {
     bundle = ResourceBundle.getBundle(name);
   }
   
-  public String c(String key)
+  public String getString(String key)
   {
     return bundle.getString(key);
   }
