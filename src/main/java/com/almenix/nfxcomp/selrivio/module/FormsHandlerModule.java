@@ -4,7 +4,7 @@ import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
 import selrivio.Resources;
-import selrivio.X;
+import selrivio.FormsHandlerEditor;
 import selrivio.aJ;
 import selrivio.aU;
 import selrivio.aq;
@@ -78,16 +78,16 @@ public class FormsHandlerModule extends aU
       aJ data = (aJ) n.clone();
       y data2 = (y) e().clone();
 
-      X dlg = new X(this, new JFrame(), q(), data, data2, getNFXCodeBase());
-      dlg.h.d.l = "FORMSHANDLER.FIELD";
-      dlg.h.d.n();
+      FormsHandlerEditor dlg = new FormsHandlerEditor(this, new JFrame(), q(), data, data2, getNFXCodeBase());
+      dlg.fieldList.d.l = "FORMSHANDLER.FIELD";
+      dlg.fieldList.d.n();
       // flag goes into the dialog and is read back only when the dialog is accepted.
-      dlg.e_3 = flag;
-      int retval = dlg.b();
+      dlg.flag = flag;
+      int retval = dlg.edit();
       if (retval == -1) return false;
 
       n = data;
-      flag = dlg.e_3;
+      flag = dlg.flag;
       // The list is rebuilt from the newly accepted n. Entries with c or e set, or with a null a,
       // are left out.
       ArrayList list = new ArrayList();

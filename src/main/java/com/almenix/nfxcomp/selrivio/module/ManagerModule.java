@@ -6,7 +6,7 @@ import com.almenix.nfc.api.DMessageBox;
 import selrivio.Resources;
 import selrivio.aq;
 import selrivio.bo;
-import selrivio.x;
+import selrivio.ManagerEditor;
 import selrivio.y;
 
 import java.io.IOException;
@@ -63,8 +63,8 @@ public class ManagerModule
     // The dialog works on a clone of e(). On -1 nothing else runs.
     y data = (y) e().clone();
     
-    x dlg = new x(new JFrame(), q(), data, getNFXCodeBase());
-    int retval = dlg.c();
+    ManagerEditor dlg = new ManagerEditor(new JFrame(), q(), data, getNFXCodeBase());
+    int retval = dlg.edit();
     if (retval == -1) return false;
     
     data.a();

@@ -15,14 +15,14 @@ import javax.swing.JTextField;
 /**
  * The Manager editor: shows the shared data's fields and edits its title.
  */
-public class x
+public class ManagerEditor
 {
   public JFrame frame;
   public String title;
   public y data;
   public Resources res = new Resources("com.almenix.nfxcomp.selrivio.FormsHandler");
   
-  public x(JFrame frame, String title, y data, String codeBase)
+  public ManagerEditor(JFrame frame, String title, y data, String codeBase)
   {
     this.frame = frame;
     this.title = title;
@@ -32,7 +32,7 @@ public class x
   /**
    * Shows the editor modal; returns -1 on cancel or close.
    */
-  public int c()
+  public int edit()
   {
     Vector names = new Vector();
     for (Object field : data.fields)
