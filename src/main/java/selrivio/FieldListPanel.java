@@ -10,18 +10,18 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * Shows a field list's entries with their c and e boxes, and the chooser d whose choice is added
+ * Shows a field list's entries with their c and e boxes, and the chooser whose choice is added
  * as a new entry.
  */
 public class FieldListPanel extends JPanel
 {
-  public d d;
+  public FieldChooser chooser;
   public JPanel rows = new JPanel(new GridLayout(0, 3));
   
   public FieldListPanel(aJ data, Resources res)
   {
     super(new BorderLayout());
-    d = new d(res);
+    chooser = new FieldChooser(res);
     rows.add(new JLabel());
     rows.add(new JLabel(res.getString("label.editor.c")));
     rows.add(new JLabel(res.getString("label.editor.e")));
@@ -32,15 +32,15 @@ public class FieldListPanel extends JPanel
     JButton add = new JButton(res.getString("label.editor.add"));
     add.addActionListener(event ->
     {
-      ay entry = d.b((String)d.getSelectedItem());
+      ay entry = FieldChooser.entry((String)chooser.getSelectedItem());
       data.a.add(entry);
       addRow(entry);
     });
-    JPanel chooser = new JPanel();
-    chooser.add(d);
-    chooser.add(add);
+    JPanel south = new JPanel();
+    south.add(chooser);
+    south.add(add);
     add(new JScrollPane(rows));
-    add(chooser, BorderLayout.SOUTH);
+    add(south, BorderLayout.SOUTH);
   }
   
   public void addRow(ay entry)

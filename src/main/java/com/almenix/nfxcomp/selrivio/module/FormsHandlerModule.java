@@ -9,8 +9,8 @@ import selrivio.aJ;
 import selrivio.aU;
 import selrivio.aq;
 import selrivio.ay;
+import selrivio.FieldChooser;
 import selrivio.bq;
-import selrivio.d;
 import selrivio.i;
 import selrivio.y;
 
@@ -44,7 +44,7 @@ public class FormsHandlerModule extends aU
     super("com.almenix.nfxcomp.formshandler");
     setName("NOF Forms Handler");
     
-    n = d.a("FORMSHANDLER.FIELD", p());
+    n = FieldChooser.defaultList("FORMSHANDLER.FIELD", p());
   }
 
   public final String a()
@@ -79,8 +79,8 @@ public class FormsHandlerModule extends aU
       y data2 = (y) e().clone();
 
       FormsHandlerEditor dlg = new FormsHandlerEditor(this, new JFrame(), q(), data, data2, getNFXCodeBase());
-      dlg.fieldList.d.l = "FORMSHANDLER.FIELD";
-      dlg.fieldList.d.n();
+      dlg.fieldList.chooser.key = "FORMSHANDLER.FIELD";
+      dlg.fieldList.chooser.fill();
       // flag goes into the dialog and is read back only when the dialog is accepted.
       dlg.flag = flag;
       int retval = dlg.edit();

@@ -3,22 +3,22 @@ package selrivio;
 import javax.swing.JComboBox;
 
 /**
- * The editor's field chooser. The resource under l holds the field names, separated by commas.
+ * The editor's field chooser. The resource under key holds the field names, separated by commas.
  */
-public class d extends JComboBox
+public class FieldChooser extends JComboBox
 {
-  public String l;
+  public String key;
   public Resources res;
   
-  public d(Resources res)
+  public FieldChooser(Resources res)
   {
     this.res = res;
   }
   
-  public void n()
+  public void fill()
   {
     removeAllItems();
-    for (String name : res.getString(l).split(","))
+    for (String name : res.getString(key).split(","))
     {
       addItem(name);
     }
@@ -27,12 +27,12 @@ public class d extends JComboBox
   /**
    * Returns the default field list: one entry for each name under key, and one colour field.
    */
-  public static aJ a(String key, Resources res)
+  public static aJ defaultList(String key, Resources res)
   {
     aJ list = new aJ();
     for (String name : res.getString(key).split(","))
     {
-      list.a.add(b(name));
+      list.a.add(entry(name));
     }
     list.a.add(new ay(new bq(), res.getString("label.field.colors")));
     return list;
@@ -41,7 +41,7 @@ public class d extends JComboBox
   /**
    * Returns a new entry holding a form field named name.
    */
-  public static ay b(String name)
+  public static ay entry(String name)
   {
     FormEntry field = new FormEntry();
     field.name = name;
