@@ -10,7 +10,7 @@ import java.util.Collection;
  * Written by hand in a versioned format, so the field order in writeObject and readObject must
  * match.
  */
-public final class FormEntry extends i implements Cloneable, j, Serializable
+public final class FormEntry extends FormField implements Cloneable, ParentField, Serializable
 {
   public static final long serialVersionUID = 6068899045752572829L;
   
@@ -41,7 +41,7 @@ public final class FormEntry extends i implements Cloneable, j, Serializable
     }
   }
   
-  public final Collection a()
+  public final Collection getChildren()
   {
     return children;
   }

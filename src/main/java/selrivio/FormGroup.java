@@ -6,7 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Collection;
 
-public final class FormGroup extends s implements Cloneable, Serializable
+public final class FormGroup extends GroupField implements Cloneable, Serializable
 {
   public static final long serialVersionUID = -8358479770511285607L;
   
@@ -14,7 +14,7 @@ public final class FormGroup extends s implements Cloneable, Serializable
   
   public final Object clone()
   {
-    // This compiles only because s.clone declares no checked exception.
+    // This compiles only because GroupField.clone declares no checked exception.
     FormGroup a = (FormGroup)super.clone();
     return a;
   }

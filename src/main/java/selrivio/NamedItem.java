@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class NamedItem extends i implements Cloneable, Serializable
+public final class NamedItem extends FormField implements Cloneable, Serializable
 {
   public static final long serialVersionUID = -5588339516132295360L;
   

@@ -10,12 +10,12 @@ public class ay implements Cloneable, Serializable
 {
   public static final long serialVersionUID = 1L;
   
-  public i a;
+  public FormField a;
   public boolean c;
   public boolean e;
   public String label;
   
-  public ay(i a, String label)
+  public ay(FormField a, String label)
   {
     this.a = a;
     this.label = label;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * Field kind with colours: i[0] is the background, i[1] the font colour.
  */
-public class bq extends i implements Cloneable, Serializable
+public class bq extends FormField implements Cloneable, Serializable
 {
   public static final long serialVersionUID = 1L;
   

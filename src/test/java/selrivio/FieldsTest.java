@@ -49,10 +49,10 @@ public class FieldsTest
     named.name = "name";
     for (Object field : new Object[] { entry, group, named })
     {
-      assertCopy(field, i.b((i)field));
+      assertCopy(field, FormField.copy((FormField)field));
       assertCopy(field, load(field));
     }
-    assertSame(entry.children, entry.a());
+    assertSame(entry.children, entry.getChildren());
   }
 
   @Test

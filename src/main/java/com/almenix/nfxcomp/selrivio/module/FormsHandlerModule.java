@@ -11,7 +11,7 @@ import selrivio.aq;
 import selrivio.ay;
 import selrivio.FieldChooser;
 import selrivio.bq;
-import selrivio.i;
+import selrivio.FormField;
 import selrivio.y;
 
 import java.awt.Color;
@@ -97,7 +97,7 @@ public class FormsHandlerModule extends aU
         ay o = (ay) it.next();
         if (!o.c && !o.e && o.a != null)
         {
-          list.add(i.b(o.a));
+          list.add(FormField.copy(o.a));
         }
       }
       // The list is handed to data2 before data2.a() runs.
@@ -183,7 +183,7 @@ public class FormsHandlerModule extends aU
     while (it.hasNext())
     {
       ay o = (ay) it.next();
-      i field = o.a;
+      FormField field = o.a;
       if (field instanceof bq)
       {
         Color c[] = ((bq) field).i;

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * A field that has children.
  */
-public interface j
+public interface ParentField
 {
-  Collection a();
+  Collection getChildren();
 }

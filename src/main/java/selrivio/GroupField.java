@@ -3,7 +3,7 @@ package selrivio;
 /**
  * Field kind that holds other fields.
  */
-public abstract class s extends i
+public abstract class GroupField extends FormField
 {
   public Object clone()
   {

@@ -3,16 +3,16 @@ package selrivio;
 /**
  * Base of the form-field kinds.
  */
-public abstract class i
+public abstract class FormField
 {
   /**
    * Returns a copy of field, so that a list handed on shares no objects with the module's data.
    */
-  public static i b(i field)
+  public static FormField copy(FormField field)
   {
     try
     {
-      return (i)field.clone();
+      return (FormField)field.clone();
     }
     catch (CloneNotSupportedException e)
     {
