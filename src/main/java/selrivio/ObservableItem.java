@@ -37,11 +37,12 @@ public class ObservableItem
   public final boolean store()
   {
     if ((category == null) || (key == null)) return false;
-    ObservableItem oldValue = r.a(category, key);
+    ObservableItem oldValue = ItemRegistry.get(category, key);
     
-    if (!r.a(category, key, this)) return false;
+    if (!ItemRegistry.put(category, key, this)) return false;
     
-    // Object.equals is identity here, so the event fires unless r.a returned this very instance.
+    // Object.equals is identity here, so the event fires unless ItemRegistry.get returned this
+    // very instance.
     // Null old and new values still fire, and all listeners receive it.
     if (!equals(oldValue)) {
       getChangeSupport().firePropertyChange(null, null, null);

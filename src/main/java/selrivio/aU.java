@@ -62,7 +62,7 @@ public class aU implements Serializable
    */
   public y e()
   {
-    y data = (y)r.a("selrivio", id);
+    y data = (y)ItemRegistry.get("selrivio", id);
     if (data == null)
     {
       data = new y();

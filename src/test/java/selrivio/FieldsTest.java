@@ -70,7 +70,7 @@ public class FieldsTest
     assertFalse(item.store());
     item.key = "item";
     assertTrue(item.store());
-    assertSame(item, r.a("test", "item"));
+    assertSame(item, ItemRegistry.get("test", "item"));
     assertEquals(1, first.size());
     assertEquals(1, second.size());
     assertTrue(item.store());

@@ -7,7 +7,7 @@ import selrivio.Resources;
 import selrivio.FormsHandlerEditor;
 import selrivio.aJ;
 import selrivio.aU;
-import selrivio.aq;
+import selrivio.PageIcon;
 import selrivio.ay;
 import selrivio.FieldChooser;
 import selrivio.bq;
@@ -123,7 +123,7 @@ public class FormsHandlerModule extends aU
   
   public final String k()
   {
-    return aq.a("FORMSHANDLERMODULE.PAGE.ICON", getNFXCodeBase(), p());
+    return PageIcon.path("FORMSHANDLERMODULE.PAGE.ICON", getNFXCodeBase(), p());
   }
   
   public final String q()

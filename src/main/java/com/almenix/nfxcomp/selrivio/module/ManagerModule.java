@@ -4,7 +4,7 @@ import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
 import selrivio.Resources;
-import selrivio.aq;
+import selrivio.PageIcon;
 import selrivio.bo;
 import selrivio.ManagerEditor;
 import selrivio.y;
@@ -74,7 +74,7 @@ public class ManagerModule
   
   public final String k()
   {
-    return aq.a("MANAGERMODULE.PAGE.ICON", getNFXCodeBase(), p());
+    return PageIcon.path("MANAGERMODULE.PAGE.ICON", getNFXCodeBase(), p());
   }
   
   public final String q()

@@ -7,16 +7,16 @@ import java.util.Map;
 /**
  * In-memory registry of ObservableItems by category and key.
  */
-public final class r
+public final class ItemRegistry
 {
   private static final Map items = new HashMap();
   
-  public static ObservableItem a(String category, String key)
+  public static ObservableItem get(String category, String key)
   {
     return (ObservableItem)items.get(Arrays.asList(category, key));
   }
   
-  public static boolean a(String category, String key, ObservableItem item)
+  public static boolean put(String category, String key, ObservableItem item)
   {
     items.put(Arrays.asList(category, key), item);
     return true;
