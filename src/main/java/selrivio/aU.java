@@ -68,7 +68,7 @@ public class aU implements Serializable
       data = new y();
       data.category = "selrivio";
       data.key = id;
-      data.a();
+      data.store();
     }
     return data;
   }

@@ -13,17 +13,9 @@ public class y extends ObservableItem implements Cloneable
   
   public Collection fields = new ArrayList();
   
-  public void a(Collection list)
+  public void setFields(Collection list)
   {
     fields = list;
-  }
-  
-  /**
-   * Stores this data, so that the modules' e() returns it, and tells the listeners.
-   */
-  public void a()
-  {
-    store();
   }
   
   public Object clone()

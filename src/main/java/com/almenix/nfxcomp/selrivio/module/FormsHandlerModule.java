@@ -100,9 +100,9 @@ public class FormsHandlerModule extends aU
           list.add(FormField.copy(o.a));
         }
       }
-      // The list is handed to data2 before data2.a() runs.
-      data2.a(list);
-      data2.a();
+      // The list is handed to data2 before data2.store() runs.
+      data2.setFields(list);
+      data2.store();
       d();
       return true;
     }

@@ -67,7 +67,7 @@ public class ManagerModule
     int retval = dlg.edit();
     if (retval == -1) return false;
     
-    data.a();
+    data.store();
     d();
     return true;
   }
