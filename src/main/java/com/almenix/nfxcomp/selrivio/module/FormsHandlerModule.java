@@ -257,14 +257,14 @@ public class FormsHandlerModule extends aU
       {
         return Class.forName(className);
       }
-      catch (ClassNotFoundException logMessage)
+      catch (ClassNotFoundException ex)
       {
-        throw new NoClassDefFoundError().initCause(logMessage);
+        throw new NoClassDefFoundError().initCause(ex);
       }
     }
-    catch (Throwable logMessage)
+    catch (Throwable ex)
     {
-      throw rethrow(logMessage);
+      throw rethrow(ex);
     }
   }
 

@@ -139,14 +139,14 @@ public class ManagerModule
       {
         return Class.forName(className);
       }
-      catch (ClassNotFoundException logMessage)
+      catch (ClassNotFoundException ex)
       {
-        throw new NoClassDefFoundError().initCause(logMessage);
+        throw new NoClassDefFoundError().initCause(ex);
       }
     }
-    catch (Throwable logMessage)
+    catch (Throwable ex)
     {
-      throw rethrow(logMessage);
+      throw rethrow(ex);
     }
   }
 
