@@ -32,8 +32,7 @@ public final class FormEntry extends FormField implements Cloneable, ParentField
   {
     try
     {
-      FormEntry a = (FormEntry)super.clone();
-      return a;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

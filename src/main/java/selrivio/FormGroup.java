@@ -15,8 +15,7 @@ public final class FormGroup extends GroupField implements Cloneable, Serializab
   public final Object clone()
   {
     // This compiles only because GroupField.clone declares no checked exception.
-    FormGroup a = (FormGroup)super.clone();
-    return a;
+    return super.clone();
   }
   
   private final void writeObject(ObjectOutputStream stream)

@@ -15,8 +15,7 @@ public final class NamedItem extends FormField implements Cloneable, Serializabl
   {
     try
     {
-      NamedItem a = (NamedItem)super.clone();
-      return a;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

@@ -83,8 +83,7 @@ public class FormsHandlerModule extends aU
       dlg.fieldList.chooser.fill();
       // flag goes into the dialog and is read back only when the dialog is accepted.
       dlg.flag = flag;
-      int retval = dlg.edit();
-      if (retval == -1) return false;
+      if (dlg.edit() == -1) return false;
 
       n = data;
       flag = dlg.flag;

@@ -64,8 +64,7 @@ public class ManagerModule
     y data = (y) e().clone();
     
     ManagerEditor dlg = new ManagerEditor(new JFrame(), q(), data, getNFXCodeBase());
-    int retval = dlg.edit();
-    if (retval == -1) return false;
+    if (dlg.edit() == -1) return false;
     
     data.store();
     d();
