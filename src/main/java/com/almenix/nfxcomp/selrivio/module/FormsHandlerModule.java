@@ -3,15 +3,15 @@ package com.almenix.nfxcomp.selrivio.module;
 import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
-import selrivio.Resources;
+import selrivio.FieldChooser;
+import selrivio.FormField;
 import selrivio.FormsHandlerEditor;
+import selrivio.PageIcon;
+import selrivio.Resources;
 import selrivio.aJ;
 import selrivio.aU;
-import selrivio.PageIcon;
 import selrivio.ay;
-import selrivio.FieldChooser;
 import selrivio.bq;
-import selrivio.FormField;
 import selrivio.y;
 
 import java.awt.Color;

@@ -3,10 +3,10 @@ package com.almenix.nfxcomp.selrivio.module;
 import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfc.api.DMessageBox;
 
-import selrivio.Resources;
-import selrivio.PageIcon;
-import selrivio.bo;
 import selrivio.ManagerEditor;
+import selrivio.PageIcon;
+import selrivio.Resources;
+import selrivio.bo;
 import selrivio.y;
 
 import java.io.IOException;
