@@ -13,7 +13,8 @@ public class FormsHandlerEditor extends ManagerEditor
   public FieldListPanel fieldList;
   public boolean flag;
   
-  public FormsHandlerEditor(FormsHandlerModule owner, JFrame frame, String title, aJ data, y data2, String codeBase)
+  public FormsHandlerEditor(FormsHandlerModule owner, JFrame frame, String title, aJ data, y data2,
+    String codeBase)
   {
     super(frame, title, data2, codeBase);
     fieldList = new FieldListPanel(data, owner.p());

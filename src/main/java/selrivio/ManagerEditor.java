@@ -37,7 +37,8 @@ public class ManagerEditor
     Vector names = new Vector();
     for (Object field : data.fields)
     {
-      names.add(field instanceof FormEntry ? ((FormEntry)field).label : res.getString("label.field.colors"));
+      names.add(field instanceof FormEntry ? ((FormEntry)field).label
+        : res.getString("label.field.colors"));
     }
     JTextField text = new JTextField(data.title, 20);
     JPanel row = new JPanel();

@@ -78,7 +78,8 @@ public class FormsHandlerModule extends aU
       aJ data = (aJ) n.clone();
       y data2 = (y) e().clone();
 
-      FormsHandlerEditor dlg = new FormsHandlerEditor(this, new JFrame(), q(), data, data2, getNFXCodeBase());
+      FormsHandlerEditor dlg = new FormsHandlerEditor(this, new JFrame(), q(), data, data2,
+        getNFXCodeBase());
       dlg.fieldList.chooser.key = "FORMSHANDLER.FIELD";
       dlg.fieldList.chooser.fill();
       // flag goes into the dialog and is read back only when the dialog is accepted.
